@@ -1,0 +1,5 @@
+package com.norrano.userclient.net;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
