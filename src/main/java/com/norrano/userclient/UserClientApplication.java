@@ -36,7 +36,7 @@ public class UserClientApplication extends Application {
         instance = this;
 
         mAppState = 0;
-        Hawk.init(this);
+        Hawk.init(this).build();
         apiService = RetrofitUtils.createApi(this, IApiService.class);
 
         JPushInterface.setDebugMode(true);

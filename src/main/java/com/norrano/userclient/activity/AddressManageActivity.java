@@ -20,6 +20,7 @@ import com.norrano.userclient.model.AdressInfoList;
 import com.norrano.userclient.presenter.AddressManagePresenterImpl;
 import com.norrano.userclient.presenter.IBasePresenter;
 import com.norrano.userclient.util.DensityUtil;
+import com.norrano.userclient.util.PreferenceHelper;
 import com.norrano.userclient.util.ToastUtil;
 import com.norrano.userclient.view.EmptyRecyclerView;
 import com.norrano.userclient.view.IBaseView;
@@ -141,6 +142,8 @@ public class AddressManageActivity extends TitleActivity implements IBaseView.IA
             // mCurPosition is the index saved by onDeleteBtnCilck when the delete request was
             // sent.
             mAdressInfos.remove(mCurPosition);
+            // The cached list (the booking default is its first address) follows the list shown.
+            PreferenceHelper.saveAdressList(mAdressInfos);
             mAdressAdapter.notifyDataSetChanged();
         }
     }

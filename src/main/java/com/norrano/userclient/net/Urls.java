@@ -35,6 +35,10 @@ public class Urls {
      * 全部首页滚动字段
      */
     public static final String GET_SELECT_NEWS = "selectNews";
+    /**
+     * 单条新闻 news_id
+     */
+    public static final String GET_SELECT_NEWS_BY_ID = "selectNewsById";
 
     /**
      * 优惠卷分类和详情 customer_id

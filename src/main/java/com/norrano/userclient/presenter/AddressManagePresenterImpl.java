@@ -57,8 +57,8 @@ public class AddressManagePresenterImpl implements IBasePresenter.IAdressManageP
 
     @Override
     public void delAdress(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int adressId) {
-        // The id goes straight to the server and needs no stored user info. The cached list in
-        // preferences is not touched here, so reload it after a 200.
+        // The id goes straight to the server and needs no stored user info. The view updates the
+        // cached list in preferences after a 200.
         Observable<RetrofitResult<Object>> getBannerOb = UserClientApplication.getInstance().apiService.deleteCustomerAddress(adressId);
 
         ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<Object>(context) {

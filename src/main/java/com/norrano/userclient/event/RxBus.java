@@ -1,0 +1,26 @@
+package com.norrano.userclient.event;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * Event bus on RxJava: post() reaches every subscriber of that event's type.
+ */
+public class RxBus {
+    private static final RxBus DEFAULT = new RxBus();
+    private final Subject<Object, Object> mBus = new SerializedSubject<>(PublishSubject.create());
+
+    public static RxBus getDefault() {
+        return DEFAULT;
+    }
+
+    public void post(Object event) {
+        mBus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return mBus.ofType(eventType);
+    }
+}
