@@ -1,4 +1,4 @@
-// Stand-in for JPush (a push service): records debug mode, init and the tags or alias set; tests read them back.
+// Stand-in for JPush (a push service): records debug mode, init and the tags set; tests read them back.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class JPushInterface {
     private static boolean sDebugMode;
     private static boolean sInited;
     private static Set<String> sTags;
-    private static String sAlias;
 
     public static void setDebugMode(boolean debugMode) {
         sDebugMode = debugMode;
@@ -26,10 +25,6 @@ public class JPushInterface {
         sTags = Collections.unmodifiableSet(new LinkedHashSet<>(tags));
     }
 
-    public static void setAlias(Context context, int sequence, String alias) {
-        sAlias = alias;
-    }
-
     public static boolean isDebugMode() {
         return sDebugMode;
     }
@@ -41,10 +36,5 @@ public class JPushInterface {
     /** The tags last set, or null if none were. */
     public static Set<String> getTags() {
         return sTags;
-    }
-
-    /** The alias last set, or null if none was. */
-    public static String getAlias() {
-        return sAlias;
     }
 }

@@ -64,10 +64,6 @@ public class AMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
-    }
-
     /**
      * The last fix the LocationSource handed on, or null.
      */
@@ -77,12 +73,5 @@ public class AMap {
 
     public float getZoom() {
         return mZoom;
-    }
-
-    /**
-     * The camera's centre, or null before any changeLatLng.
-     */
-    public LatLng getTarget() {
-        return mTarget;
     }
 }
