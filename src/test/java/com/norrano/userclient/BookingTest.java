@@ -293,6 +293,9 @@ public class BookingTest extends AppTestBase {
 
     /** Submits and returns the started order detail screen's intent. */
     private static Intent submit(OrderConfirmActivity booking) {
+        // screens started earlier in the test stay queued; drop them
+        while (Shadows.shadowOf(booking).getNextStartedActivity() != null) {
+        }
         click(booking.findViewById(R.id.tvConfirmOrder));
         Intent detail = waitForStarted(booking);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());

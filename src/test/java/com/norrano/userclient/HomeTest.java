@@ -110,6 +110,8 @@ public class HomeTest extends AppTestBase {
         ProductDetailActivity product = start(ProductDetailActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         assertEquals("壁挂炉", text(product, R.id.tvCenterButton));
         assertTrue(product.findViewById(R.id.llProductType).isShown());
+        click(product.findViewById(R.id.llLeftLayout));
+        assertTrue(product.isFinishing());
     }
 
     private static String text(android.app.Activity activity, int id) {

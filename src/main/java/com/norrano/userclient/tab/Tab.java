@@ -6,7 +6,6 @@ package com.norrano.userclient.tab;
 public class Tab {
     private int iconResId;
     private String title;
-    private Class<?> targetClass;
 
     /**
      * @param targetClass callers always pass null
@@ -14,7 +13,6 @@ public class Tab {
     public Tab(int iconResId, String title, Class<?> targetClass) {
         this.iconResId = iconResId;
         this.title = title;
-        this.targetClass = targetClass;
     }
 
     public int getIconResId() {

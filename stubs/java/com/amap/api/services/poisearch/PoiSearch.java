@@ -120,10 +120,15 @@ public class PoiSearch {
 
     private static List<Entry> loadEntries() {
         try (Reader reader = new InputStreamReader(PoiSearch.class.getResourceAsStream("/amap/pois.json"), StandardCharsets.UTF_8)) {
-            return Arrays.asList(new Gson().fromJson(reader, Entry[].class));
+            return new Gson().fromJson(reader, Places.class).places;
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The data file: its places. */
+    private static class Places {
+        List<Entry> places;
     }
 
     /** One place of the data file. */
