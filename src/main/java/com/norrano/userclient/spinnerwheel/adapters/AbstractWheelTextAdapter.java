@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Wheel adapter whose items are inflated from a layout; getItemText(index) goes into the
- * TextView with id itemTextResource (or the root itself when that id is 0).
+ * TextView with id itemTextResource.
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     protected Context context;
@@ -37,8 +37,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(itemResourceId, null);
         }
-        TextView textView = itemTextResourceId == 0 ? (TextView) convertView
-                : (TextView) convertView.findViewById(itemTextResourceId);
+        TextView textView = (TextView) convertView.findViewById(itemTextResourceId);
         textView.setText(getItemText(index));
         return convertView;
     }
