@@ -244,6 +244,15 @@ public class EditUserInfoActivity extends  TitleActivity implements IBaseView.IE
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this screen and its code button alive.
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
+    }
+
+    @Override
     public void getSmsCodeResult(int retCode, VerifyCode verifyCode) {
         // The countdown starts only when the request succeeds and returns a body. Each success
         // creates a new TimeCountUtil.

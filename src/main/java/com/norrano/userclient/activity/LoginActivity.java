@@ -173,6 +173,9 @@ public class LoginActivity extends BaseActivty implements IBaseView.IRegisterOrL
         super.onDestroy();
         // Unsubscribing stops later bus events from calling finish() on a destroyed activity.
         unRegister();
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
     }
     private void registerEvent() {
         // Events are delivered on the main thread, so finish() runs on the UI thread.

@@ -133,7 +133,9 @@ public class OrderConfirmActivity extends TitleActivity implements IBaseView.IOr
         iOrderConfirmPresenter = new OrderConfirmPresenterImpl(this);
         // The model starts from a freshly obtained parcel. initializeData and the pickers fill its
         // fields later, so it has to exist before either of them writes to it.
-        orderModel = OrderModel.CREATOR.createFromParcel(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        orderModel = OrderModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         // Insurance type 0 is an ordinary order: the insurance row is hidden and the indoor price
         // is fetched. Any other value shows the insurance row and displays a fee of 0 until
         // something else updates it.
@@ -356,6 +358,11 @@ public class OrderConfirmActivity extends TitleActivity implements IBaseView.IOr
                     wheel.setCurrentItem(curYear - 1990);
                     monthVerticalView.setCurrentItem(curMonth);
                     dayVerticalView.setCurrentItem(curDay -1 );
+                }
+                else {
+                    // The day count follows the year too, e.g. February has 28 days in 2025.
+                    dayAdapter = new SpinnerWheelAdapter(OrderConfirmActivity.this, DateUtil.getWheeData(1,DateUtil.getDaysByYearMonth(Integer.valueOf(yearStr),Integer.valueOf(monthAdapter.getItemText(monthVerticalView.getCurrentItem()).toString())),""),"日");
+                    dayVerticalView.setViewAdapter(dayAdapter);
                 }
             }
         });

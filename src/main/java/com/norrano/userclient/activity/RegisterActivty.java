@@ -150,6 +150,15 @@ public class RegisterActivty extends BaseActivty implements CustomTitleBar.Title
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this screen and its code button alive.
+        if (mTimeCountUtil != null) {
+            mTimeCountUtil.cancel();
+        }
+    }
+
+    @Override
     public void getSmsCodeResult(int retCode, CodeStatus codeStatus) {
         // The countdown starts only after a 200 reply with a non-null status. A failed request
         // leaves tvUserCode as it was.

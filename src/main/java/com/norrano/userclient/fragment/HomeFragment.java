@@ -66,7 +66,9 @@ public class HomeFragment extends BaseFragment implements IBaseView.IHomeView {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvHomePage.setLayoutManager(layoutManager);
         // The category list is filled locally here; only the banner comes from the presenter.
-        homeCatModel = HomeCatModel.CREATOR.createFromParcel(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        homeCatModel = HomeCatModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         // The order of these adds sets the one-based index passed on tap: this entry is 1 and the
         // last is 6.
         homeCatModel.mCates.add(new CategoryModel(getResources().getString(R.string.air_cordination), R.drawable.ygj_ic_air_corditioner));
