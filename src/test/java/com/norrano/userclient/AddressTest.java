@@ -27,6 +27,7 @@ import com.norrano.userclient.util.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -125,7 +126,8 @@ public class AddressTest extends AppTestBase {
         click(manage.findViewById(R.id.llRightLayout));
         ShadowActivity.IntentForResult opened = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);
-        AddAddressActivity add = start(AddAddressActivity.class, opened.intent);
+        ActivityController<AddAddressActivity> controller = Robolectric.buildActivity(AddAddressActivity.class, opened.intent).setup();
+        AddAddressActivity add = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         AMap map = ((MapView) add.findViewById(R.id.mapAdress)).getMap();
@@ -141,6 +143,14 @@ public class AddressTest extends AppTestBase {
         assertEquals("南池子社区服务站", text(nearest, R.id.tvPoinTitle));
         click(nearest);
         assertEquals("北京市东城区", text(add.getWindow().getDecorView(), R.id.etAdress));
+        assertEquals("南池子大街21号", text(add.getWindow().getDecorView(), R.id.etHomeAdress));
+
+        // after a pause the location runs again, and its fix keeps the picked place
+        TextView top = add.findViewById(R.id.tvTopAdress);
+        top.setText(null);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前位置：北京市东城区东长安街1号", top.getText().toString());
         assertEquals("南池子大街21号", text(add.getWindow().getDecorView(), R.id.etHomeAdress));
 
         click(add.findViewById(R.id.llRightLayout));

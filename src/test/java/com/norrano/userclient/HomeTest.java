@@ -20,6 +20,7 @@ import com.norrano.userclient.activity.WebViewActivity;
 import com.norrano.userclient.adapter.HomeAdapter;
 import com.norrano.userclient.model.CommonModel;
 import com.norrano.userclient.model.HomeBanner;
+import com.norrano.userclient.widget.RxCustomViewPager;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -29,6 +30,12 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +91,57 @@ public class HomeTest extends AppTestBase {
         assertEquals(RepairTypeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("地暖", detail.getStringExtra("title"));
         assertEquals(2, detail.getIntExtra("classId", 0));
+    }
+
+    @Test
+    public void bannerAdvancesOnlyWhileShown() {
+        final TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return clock;
+            }
+        });
+        try {
+            signIn();
+            MainActivity main = start(MainActivity.class, new Intent());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            final RecyclerView rvHomePage = (RecyclerView) main.findViewById(R.id.rvHomePage);
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return find(rvHomePage, ViewPager.class) != null;
+                }
+            });
+            ViewPager pager = find(rvHomePage, ViewPager.class);
+            assertEquals(1, pager.getCurrentItem());
+            tickUntilMoved(clock, pager, 1);
+            assertEquals(2, pager.getCurrentItem());
+
+            // taken off the window the timer stops, and it starts again when put back
+            RxCustomViewPager banner = find(rvHomePage, RxCustomViewPager.class);
+            ViewGroup parent = (ViewGroup) banner.getParent();
+            parent.removeView(banner);
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, pager.getCurrentItem());
+            parent.addView(banner);
+            tickUntilMoved(clock, pager, 2);
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    /** Runs the banner's timer a period at a time (it starts on an io thread) until the pager leaves the page. */
+    private static void tickUntilMoved(final TestScheduler clock, final ViewPager pager, final int page) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                clock.advanceTimeBy(5, TimeUnit.SECONDS);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return pager.getCurrentItem() != page;
+            }
+        });
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,8 @@ public class InsuranceTest extends AppTestBase {
         assertEquals("客服电话：4000000000", ((TextView) dialog.findViewById(R.id.tvServiceTel)).getText().toString());
         click(dialog.findViewById(R.id.tvBtnConfirm));
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(screen.findViewById(R.id.tvAskHelp));

@@ -129,6 +129,9 @@ public class OrderTest extends AppTestBase {
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(contact.isShowing());
         assertEquals("客服电话：4000000000", ((TextView) contact.findViewById(R.id.tvServiceTel)).getText().toString());
+        click(contact.findViewById(R.id.tvBtnConfirm));
+        assertEquals(Manifest.permission.CALL_PHONE, Shadows.shadowOf(confirm).getLastRequestedPermission().requestedPermissions[0]);
+        click(confirm.findViewById(R.id.tvContactServic));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(contact.findViewById(R.id.tvBtnConfirm));
         assertFalse(contact.isShowing());

@@ -19,6 +19,7 @@ import com.norrano.userclient.view.CustomDialog;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +202,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aboutUsOpensWebPage() {
         openMe();
         click(main.findViewById(R.id.llAboutUs));
@@ -208,6 +210,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://203.0.113.10:8080/imgs/index.html", opened.getStringExtra("url"));
         assertEquals("关于我们", opened.getStringExtra("title"));
+        // the bar's 18sp title is 54px at density 3, not scaled twice
+        WebViewActivity web = start(WebViewActivity.class, opened);
+        assertEquals(54f, ((TextView) web.findViewById(R.id.tvCenterButton)).getTextSize(), 0.5f);
     }
 
     @Test

@@ -246,14 +246,21 @@ public class AddAddressActivity extends TitleActivity implements IBaseView.IAddA
     protected void onResume() {
         super.onResume();
         mapAdress.onResume();
+        // Location stopped in onPause starts again here.
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mapAdress.onPause();
-        // Stops and releases the location client on every pause.
-        deactivate();
+        // Stops the location client on every pause; onResume starts it again and onDestroy
+        // releases it.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
     }
 
     @Override
@@ -265,6 +272,7 @@ public class AddAddressActivity extends TitleActivity implements IBaseView.IAddA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deactivate();
         mapAdress.onDestroy();
     }
 
@@ -343,8 +351,9 @@ public class AddAddressActivity extends TitleActivity implements IBaseView.IAddA
                 // result is rendered as HTML.
                 tvTopAdress.setText(Html.fromHtml(String.format(getString(R.string.curLocation), buffer.toString())));
 
-                //新增地址时才去获取当前位置，修改地址时不要修改
-                if (mCurType != 1) {
+                //新增地址时才去获取当前位置，修改地址时不要修改; only the first fix fills them, so a
+                // later fix keeps what the user typed or picked.
+                if (mCurType != 1 && isFirstLoc) {
                     etAdress.setText(amapLocation.getProvince() + amapLocation.getDistrict());
                     etHomeAdress.setText(amapLocation.getStreet() + amapLocation.getStreetNum());
                 }

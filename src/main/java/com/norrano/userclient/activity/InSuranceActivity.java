@@ -186,10 +186,11 @@ public class InSuranceActivity extends TitleActivity implements IBaseView.IInsur
                 // placed.
                 CommonDialogView.getInstance().cancleCommonDialog(mContactDialog);
                 Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-                // ACTION_CALL needs CALL_PHONE at runtime. Without it the tap silently does
-                // nothing, and no permission prompt is shown.
+                // ACTION_CALL needs CALL_PHONE at runtime. Without it the permission is asked
+                // for, and the next tap places the call once it is granted.
                 if (ActivityCompat.checkSelfPermission(InSuranceActivity.this,
                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(InSuranceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(dialIntent);

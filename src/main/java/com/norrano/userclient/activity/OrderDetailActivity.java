@@ -523,6 +523,8 @@ public class OrderDetailActivity extends TitleActivity implements IBaseView.IOrd
                 Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
                 if (ActivityCompat.checkSelfPermission(OrderDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     OrderDetailActivity.this.startActivity(dialIntent);
+                } else {
+                    ActivityCompat.requestPermissions(OrderDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }
         });

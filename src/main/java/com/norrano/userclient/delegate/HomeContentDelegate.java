@@ -39,9 +39,9 @@ public class HomeContentDelegate extends AdapterDelegate<List<CommonModel>> {
     protected boolean isForViewType(@NonNull List<CommonModel> items, int position) {
         // The position-1 model is cached in a field because onBindViewHolder reads the categories
         // from this field, not from items.
-        HomeCatModel model = (HomeCatModel) items.get(1);
+        CommonModel model = items.get(1);
         if (model instanceof HomeCatModel) {
-            mHomeDetailModel = model;
+            mHomeDetailModel = (HomeCatModel) model;
         }
         // Only position 1 is claimed; HomeHeadDelegate claims position 0.
         return position == 1;

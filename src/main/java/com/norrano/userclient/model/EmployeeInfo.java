@@ -54,6 +54,18 @@ public class EmployeeInfo implements Parcelable {
         modifytime = in.readString();
     }
 
+    public static final Creator<EmployeeInfo> CREATOR = new Creator<EmployeeInfo>() {
+        @Override
+        public EmployeeInfo createFromParcel(Parcel in) {
+            return new EmployeeInfo(in);
+        }
+
+        @Override
+        public EmployeeInfo[] newArray(int size) {
+            return new EmployeeInfo[size];
+        }
+    };
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(createtime);

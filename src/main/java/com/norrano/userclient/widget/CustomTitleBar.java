@@ -3,6 +3,7 @@ package com.norrano.userclient.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -151,9 +152,12 @@ public class CustomTitleBar extends LinearLayout {
 
         setRightBottonText(right_button_text);
         setRightBottonTextColor(right_button_textColor);
-        // This toggles only the right text; the right image is controlled through
-        // setRightButtonVisible and setRightBottonImage.
+        // This toggles only the right text; the right image shows when the XML gives one, and
+        // is controlled through setRightButtonVisible and setRightBottonImage.
         setShowRightBotton(show_right_button);
+        if (right_button_imageId != 0) {
+            setRightBottonImage(right_button_imageId);
+        }
 
         setCenterText(title_text);
         setCenterTextColor(title_textColor);
@@ -286,7 +290,8 @@ public class CustomTitleBar extends LinearLayout {
      * 设置中间标题的文字大小
      */
     public void setCenterTextSize(int textSize) {
-        tvCenterButton.setTextSize(textSize);
+        // Takes pixels, as title_textSize is read with getDimensionPixelSize.
+        tvCenterButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     /**

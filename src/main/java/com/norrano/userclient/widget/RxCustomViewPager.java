@@ -167,13 +167,14 @@ public class RxCustomViewPager extends LinearLayout {
         viewPager.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Down and move stop auto-advance and up restarts it. Returning false leaves the
-                // swipe to the ViewPager.
+                // Down and move stop auto-advance, and up or cancel restarts it. Returning false
+                // leaves the swipe to the ViewPager.
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         unSubscribe();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         startSubscribe();
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -198,6 +199,21 @@ public class RxCustomViewPager extends LinearLayout {
         llBottomLayout.getChildAt(0).setSelected(true);
         mRootView.addView(view);
         startSubscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The timer stopped on detach starts again once the banner is shown.
+        if (viewPager != null) {
+            startSubscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        unSubscribe();
     }
 
     private void setBottomHighlight(int position) {
