@@ -76,29 +76,26 @@ public class CommonLinearLayout extends LinearLayout {
 
 	public CommonLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// The numeric indices follow the attribute order inside R.styleable.CommonLinearLayout.
-		// Adding or reordering attributes there shifts them.
 		TypedArray typeArray = context.obtainStyledAttributes(attrs,
 				R.styleable.CommonLinearLayout);
-		// 按 R.styleable.CommonLinearLayout 中的属性下标读取
-		flag_src = typeArray.getDrawable(6);
-		title_label = typeArray.getString(12);
-		title_textcolor = typeArray.getColor(13, 0);
-		title_textsize = typeArray.getDimension(14, 0);
-		content_label = typeArray.getString(3);
-		content_textcolor = typeArray.getColor(4, 0);
-		content_textsize = typeArray.getDimension(5, 0);
-		top_line_visible = typeArray.getBoolean(15, false);
-		top_short_line_visible = typeArray.getBoolean(16, false);
-		bottom_line_visible = typeArray.getBoolean(1, false);
-		bottom_short_line_visible = typeArray.getBoolean(2, false);
-		arrow_visible = typeArray.getBoolean(0, false);
-		title_flag_visible = typeArray.getBoolean(11, false);
-		flag_visible = typeArray.getBoolean(7, false);
+		flag_src = typeArray.getDrawable(R.styleable.CommonLinearLayout_flag_src);
+		title_label = typeArray.getString(R.styleable.CommonLinearLayout_title_label);
+		title_textcolor = typeArray.getColor(R.styleable.CommonLinearLayout_title_textcolor, 0);
+		title_textsize = typeArray.getDimension(R.styleable.CommonLinearLayout_title_textsize, 0);
+		content_label = typeArray.getString(R.styleable.CommonLinearLayout_content_label);
+		content_textcolor = typeArray.getColor(R.styleable.CommonLinearLayout_content_textcolor, 0);
+		content_textsize = typeArray.getDimension(R.styleable.CommonLinearLayout_content_textsize, 0);
+		top_line_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_top_line_visible, false);
+		top_short_line_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_top_short_line_visible, false);
+		bottom_line_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_bottom_line_visible, false);
+		bottom_short_line_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_bottom_short_line_visible, false);
+		arrow_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_arrow_visible, false);
+		title_flag_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_title_flag_visible, false);
+		flag_visible = typeArray.getBoolean(R.styleable.CommonLinearLayout_flag_visible, false);
 
 		// Dimensions are truncated to whole pixels, so 15.75px becomes 15.
-		padding_left = (int)typeArray.getDimension(9, 0);
-		padding_right = (int)typeArray.getDimension(10, 0);
+		padding_left = (int)typeArray.getDimension(R.styleable.CommonLinearLayout_padding_left, 0);
+		padding_right = (int)typeArray.getDimension(R.styleable.CommonLinearLayout_padding_right, 0);
 
 		init(context);
 		// Every value is copied out before this point, so the array can be recycled after init.

@@ -2,6 +2,7 @@ package com.norrano.userclient.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -84,38 +85,36 @@ public class CustomTitleBar extends LinearLayout {
         // 将自定义属性从attrs.xml中获取出，获取TypedArray的目的在于使用它结合xml属性获取真实数值
         TypedArray typeArray = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomTitleBar);
-        // The numbers are positions in R.styleable.CustomTitleBar, not attribute ids, so adding or
-        // reordering attributes shifts them. A default color of -1 is 0xFFFFFFFF, which is opaque
-        // white. Text sizes default to 20 pixels.
-        title_background_color = typeArray.getColor(10, -1);
+        // Text sizes default to 20 pixels.
+        title_background_color = typeArray.getColor(R.styleable.CustomTitleBar_title_background_color, Color.WHITE);
         title_text = typeArray
-                .getString(11);
+                .getString(R.styleable.CustomTitleBar_title_text);
         title_textColor = typeArray.getColor(
-                12, -1);
+                R.styleable.CustomTitleBar_title_textColor, Color.WHITE);
         title_textSize = typeArray.getDimensionPixelSize(
-                13, 20);
+                R.styleable.CustomTitleBar_title_textSize, 20);
 
         // 左侧结构体
         left_button_imageId = typeArray.getResourceId(
-                0, R.drawable.ygj_ic_return_back);
+                R.styleable.CustomTitleBar_left_button_image, R.drawable.ygj_ic_return_back);
         left_button_text = typeArray
-                .getString(1);
+                .getString(R.styleable.CustomTitleBar_left_button_text);
         left_button_textColor = typeArray.getColor(
-                2, -1);
+                R.styleable.CustomTitleBar_left_button_textColor, Color.WHITE);
         left_button_textSize = typeArray
-                .getDimensionPixelSize(3, 20);
-        show_left_button = typeArray.getBoolean(8,
+                .getDimensionPixelSize(R.styleable.CustomTitleBar_left_button_textSize, 20);
+        show_left_button = typeArray.getBoolean(R.styleable.CustomTitleBar_show_left_button,
                 true);
 
         // 右侧结构体
         right_button_imageId = typeArray.getResourceId(
-                4, 0);
+                R.styleable.CustomTitleBar_right_button_image, 0);
         right_button_text = typeArray
-                .getString(5);
-        right_button_textColor = typeArray.getColor(6, -1);
+                .getString(R.styleable.CustomTitleBar_right_button_text);
+        right_button_textColor = typeArray.getColor(R.styleable.CustomTitleBar_right_button_textColor, Color.WHITE);
         right_button_textSize = typeArray
-                .getDimensionPixelSize(7, 20);
-        show_right_button = typeArray.getBoolean(9,
+                .getDimensionPixelSize(R.styleable.CustomTitleBar_right_button_textSize, 20);
+        show_right_button = typeArray.getBoolean(R.styleable.CustomTitleBar_show_right_button,
                 false);
         // init pushes these fields into the views, so it must run after every attribute is read.
         // The TypedArray is recycled only after that.
