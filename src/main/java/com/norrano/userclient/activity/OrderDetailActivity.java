@@ -179,7 +179,7 @@ public class OrderDetailActivity extends TitleActivity implements IBaseView.IOrd
     private final int PAYTYPE_ZHIFUBAO = 1;
     private final int PAYTYPE_WEIXIN = 2;
     private final int PAYTYPE_CASH = 3;
-    private int currentPayType = 2;
+    private int currentPayType = PAYTYPE_WEIXIN;
     private PayHandler mPayHandler = new PayHandler(this);
     private Subscription mSubsription;
 

@@ -47,7 +47,7 @@ public class HomeHeadDelegate extends AdapterDelegate<List<CommonModel>> {
         // Banner height is width × 0.575, so a 1080 px wide screen gives 621 px before any status
         // bar adjustment.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headViewHolder.vpBanner.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 19) {//如果存在透明状态栏，则全屏显示
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//如果存在透明状态栏，则全屏显示
             params.height = (int) (mScreenWidth * mScale);
         } else {//如果不存在透明状态栏，首页标题需要避空处理
             params.height = (int) (mScreenWidth * mScale - DensityUtil.getStatusBarHeight(headViewHolder

@@ -31,10 +31,7 @@ public class RetrofitResult<T> {
         return data;
     }
 
-    /**
-     * Despite its name, this sets data.
-     */
-    public void setSubjects(T data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

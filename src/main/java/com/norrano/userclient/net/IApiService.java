@@ -249,13 +249,13 @@ public interface IApiService {
      * 支付订单
      *
      * @param order_id
-     * @param type     优惠券id
+     * @param coupon_id 优惠券id
      * @param price
      * @return
      */
     @FormUrlEncoded
     @POST(Urls.GET_CUSTOMER_PAY)
-    Observable<RetrofitResult<Object>> getCustomPay(@Field("order_id") int order_id, @Field("coupon_id") int type, @Field("price") double price);
+    Observable<RetrofitResult<Object>> getCustomPay(@Field("order_id") int order_id, @Field("coupon_id") int coupon_id, @Field("price") double price);
 
     /**
      * 获取室内价格

@@ -34,11 +34,9 @@ public class AddAdressPresenterCompl implements IBasePresenter.IAddAdressPresent
         if (userInfo != null) {
             // The house number and coordinates are sent as the strings the caller gave. Nothing
             // here parses or checks them.
-            Observable<RetrofitResult<Object>> getBannerOb = UserClientApplication.getInstance().apiService.insertAddress(userInfo.customer_id, address, hoursNum, poi_lat, poi_lng);
+            Observable<RetrofitResult<Object>> observable = UserClientApplication.getInstance().apiService.insertAddress(userInfo.customer_id, address, hoursNum, poi_lat, poi_lng);
 
-            // Every request in these presenters passes the same cache key, DESTROY event and
-            // flags.
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<Object>(context) {
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(context) {
                 @Override
                 protected void _onError(String message) {
                     iAddAdressView.addAdressResult(-1);
@@ -56,9 +54,9 @@ public class AddAdressPresenterCompl implements IBasePresenter.IAddAdressPresent
     public void updateAdress(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, AdressInfo adressInfo) {
         // A null adressInfo is dropped with no request and no callback to the view.
         if (adressInfo != null) {
-            Observable<RetrofitResult<AdressInfo>> getBannerOb = UserClientApplication.getInstance().apiService.updateCustomerAddress(adressInfo.address_id, adressInfo.address, adressInfo.house_number, adressInfo.poi_lat, adressInfo.poi_lng);
+            Observable<RetrofitResult<AdressInfo>> observable = UserClientApplication.getInstance().apiService.updateCustomerAddress(adressInfo.address_id, adressInfo.address, adressInfo.house_number, adressInfo.poi_lat, adressInfo.poi_lng);
 
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<AdressInfo>(context) {
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<AdressInfo>(context) {
                 @Override
                 protected void _onError(String message) {
                     // On failure the address is null, so the view must not read it when the code

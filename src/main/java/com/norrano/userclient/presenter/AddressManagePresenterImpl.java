@@ -32,8 +32,6 @@ public class AddressManagePresenterImpl implements IBasePresenter.IAdressManageP
         if (userInfo != null) {
             Observable<RetrofitResult<AdressInfoList>> observable = UserClientApplication.getInstance().apiService.getAddressList(userInfo.customer_id);
 
-            // This subscriber gets false as its second argument, unlike the delete request in this
-            // class.
             ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<AdressInfoList>(context, false) {
                 @Override
                 protected void _onError(String message) {
@@ -59,9 +57,9 @@ public class AddressManagePresenterImpl implements IBasePresenter.IAdressManageP
     public void delAdress(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int adressId) {
         // The id goes straight to the server and needs no stored user info. The view updates the
         // cached list in preferences after a 200.
-        Observable<RetrofitResult<Object>> getBannerOb = UserClientApplication.getInstance().apiService.deleteCustomerAddress(adressId);
+        Observable<RetrofitResult<Object>> observable = UserClientApplication.getInstance().apiService.deleteCustomerAddress(adressId);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<Object>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(context) {
             @Override
             protected void _onError(String message) {
                 iAdressManageView.getDelAdressResult(-1);

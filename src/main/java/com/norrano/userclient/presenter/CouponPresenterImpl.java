@@ -26,9 +26,9 @@ public class CouponPresenterImpl implements IBasePresenter.ICouponPresenter {
     @Override
     public void getCouponList(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int userId) {
         // The id is sent as given, with no range check.
-        Observable<RetrofitResult<CouponList>> getBannerOb = UserClientApplication.getInstance().apiService.getCouponList(userId);
+        Observable<RetrofitResult<CouponList>> observable = UserClientApplication.getInstance().apiService.getCouponList(userId);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<CouponList>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<CouponList>(context) {
             @Override
             protected void _onError(String message) {
                 // Failure reports -1 with a null list. Success reports 200 with whatever the

@@ -33,9 +33,9 @@ public class EditUerInfoPresenterImpl implements IBasePresenter.IEditUserInfoPre
         // Without stored user info nothing is sent and the view gets no callback.
         UserInfo userInfo = PreferenceHelper.getUserInfo();
         if (userInfo != null) {
-            Observable<RetrofitResult<UserInfo>> getBannerOb = UserClientApplication.getInstance().apiService.updateCustomerInfo(userInfo.customer_id, content, type, smsCode);
+            Observable<RetrofitResult<UserInfo>> observable = UserClientApplication.getInstance().apiService.updateCustomerInfo(userInfo.customer_id, content, type, smsCode);
 
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<UserInfo>(context) {
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<UserInfo>(context) {
                 @Override
                 protected void _onError(String message) {
                     iEditUserInfoView.getEditUserInfoResult(-1, null);
@@ -63,9 +63,9 @@ public class EditUerInfoPresenterImpl implements IBasePresenter.IEditUserInfoPre
     public void getUserFeedback(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, String content) {
         UserInfo userInfo = PreferenceHelper.getUserInfo();
         if (userInfo != null) {
-            Observable<RetrofitResult<Object>> getBannerOb = UserClientApplication.getInstance().apiService.updateCustomerBack(userInfo.customer_id, content);
+            Observable<RetrofitResult<Object>> observable = UserClientApplication.getInstance().apiService.updateCustomerBack(userInfo.customer_id, content);
 
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<Object>(context) {
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(context) {
                 @Override
                 protected void _onError(String message) {
                     iEditUserInfoView.getFeedbackResult(-1);
@@ -87,9 +87,9 @@ public class EditUerInfoPresenterImpl implements IBasePresenter.IEditUserInfoPre
     public void getCheckCode(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, String phoneNum, int type) {
         // Only the phone number is sent to the server. The type argument is not part of the
         // request.
-        Observable<RetrofitResult<VerifyCode>> getBannerOb = UserClientApplication.getInstance().apiService.getSendCode(phoneNum);
+        Observable<RetrofitResult<VerifyCode>> observable = UserClientApplication.getInstance().apiService.getSendCode(phoneNum);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<VerifyCode>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<VerifyCode>(context) {
             @Override
             protected void _onError(String message) {
                 iEditUserInfoView.getSmsCodeResult(-1, null);

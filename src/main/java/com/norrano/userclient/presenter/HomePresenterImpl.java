@@ -17,10 +17,10 @@ import rx.subjects.PublishSubject;
  * Loads the home banner and needs no stored user info.
  */
 public class HomePresenterImpl implements IBasePresenter.IHomeFragmentPresenter {
-    private IBaseView.IHomeView IHomeView;
+    private IBaseView.IHomeView iHomeView;
 
-    public HomePresenterImpl(IBaseView.IHomeView IHomeView) {
-        this.IHomeView = IHomeView;
+    public HomePresenterImpl(IBaseView.IHomeView iHomeView) {
+        this.iHomeView = iHomeView;
     }
 
     @Override
@@ -32,12 +32,12 @@ public class HomePresenterImpl implements IBasePresenter.IHomeFragmentPresenter 
             protected void _onError(String message) {
                 // The view must accept a null banner with -1. On success it gets 200 and the
                 // banner as returned, which may also be null.
-                IHomeView.getHomeBannerResult(-1, null);
+                iHomeView.getHomeBannerResult(-1, null);
             }
 
             @Override
             protected void _onNext(HomeBanner homeBanner) {
-                IHomeView.getHomeBannerResult(200, homeBanner);
+                iHomeView.getHomeBannerResult(200, homeBanner);
             }
         }, "userclient_cache", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false);
     }

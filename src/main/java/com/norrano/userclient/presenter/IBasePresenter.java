@@ -38,7 +38,7 @@ public interface IBasePresenter {
 
         void checkUserModel(String userPhone, String userVerifyCode);
 
-        void doSignUp(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int isUpdate);
+        void doSignUp(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int specialType);
 
         /**
          * 清除用户输入数据
@@ -89,10 +89,10 @@ public interface IBasePresenter {
          *
          * @param context
          * @param lifecycleSubject
-         * @param userId
-         * @param isRefresh
+         * @param type
+         * @param showDialog
          */
-        void getOrderList(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int userId, boolean isRefresh);
+        void getOrderList(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int type, boolean showDialog);
     }
 
     interface IAdressManagePresenter {
@@ -132,16 +132,16 @@ public interface IBasePresenter {
          * @param context
          * @param lifecycleSubject
          * @param order_id
-         * @param customer_id
-         * @param total_price
          * @param coupon_id
+         * @param order_price
+         * @param payType
          */
-        void getPayInfo(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int order_id, int customer_id, float total_price, int coupon_id);
+        void getPayInfo(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int order_id, int coupon_id, float order_price, int payType);
 
         /**
-         * Same parameters as getPayInfo, minus coupon_id.
+         * Same parameters as getPayInfo, minus payType.
          */
-        void getCustomPay(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int order_id, int customer_id, float total_price);
+        void getCustomPay(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int order_id, int coupon_id, float order_price);
 
         /**
          * 确认服务
@@ -162,7 +162,7 @@ public interface IBasePresenter {
     }
 
     interface IOrderEvalPresenter {
-        void getEvaluateOrder(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int order_id, int customer_id, String comments);
+        void getEvaluateOrder(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int orderId, int orderGrade, String orderContent);
     }
 
     interface ILoadingPresenter {

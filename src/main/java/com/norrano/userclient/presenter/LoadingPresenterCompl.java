@@ -28,7 +28,6 @@ public class LoadingPresenterCompl implements IBasePresenter.ILoadingPresenter {
     public void getLoadingUserInfo(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int customId) {
         Observable<RetrofitResult<UserInfo>> observable = UserClientApplication.getInstance().apiService.getSelectCustomInfo(customId);
 
-        // This subscriber gets false as its second argument, as the address list request does.
         ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<UserInfo>(context, false) {
             @Override
             protected void _onError(String message) {

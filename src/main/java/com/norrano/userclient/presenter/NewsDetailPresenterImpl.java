@@ -29,11 +29,9 @@ public class NewsDetailPresenterImpl implements IBasePresenter.INewsDetailPresen
     public void getNewsDetail(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int news_id) {
 
         // news_id is passed to the service unchecked.
-        Observable<RetrofitResult<NewsInfo>> getBannerOb = UserClientApplication.getInstance().apiService.getselectNewsById(news_id);
+        Observable<RetrofitResult<NewsInfo>> observable = UserClientApplication.getInstance().apiService.getselectNewsById(news_id);
 
-        // The cache key, DESTROY event and lifecycleSubject go to toSubscribe with both trailing
-        // flags false, as in every presenter here.
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<NewsInfo>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<NewsInfo>(context) {
             @Override
             protected void _onError(String message) {
 

@@ -34,7 +34,7 @@ public class OrderConfirmPresenterImpl implements IBasePresenter.IOrderConfirmPr
         if(orderModel != null && orderModel.checkrValidData()) {
             // Fields must follow the parameter order of addCustomerOrder; swapping two fields of
             // the same type would still compile.
-            Observable<RetrofitResult<OrderInfo>> getBannerOb = UserClientApplication.getInstance().apiService
+            Observable<RetrofitResult<OrderInfo>> observable = UserClientApplication.getInstance().apiService
                     .addCustomerOrder(
                             orderModel.customer_id,
                             orderModel.order_type,
@@ -48,7 +48,7 @@ public class OrderConfirmPresenterImpl implements IBasePresenter.IOrderConfirmPr
                             orderModel.isInsurance)
                     ;
 
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<OrderInfo>(context) {
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<OrderInfo>(context) {
                 @Override
                 protected void _onError(String message) {
                     // The server message is toasted here, while getIndoorPrice fails without one.
@@ -57,9 +57,9 @@ public class OrderConfirmPresenterImpl implements IBasePresenter.IOrderConfirmPr
                 }
 
                 @Override
-                protected void _onNext(OrderInfo orderModel) {
+                protected void _onNext(OrderInfo orderInfo) {
 
-                    iOrderConfirmView.getOrderConfirmResult(200, orderModel);
+                    iOrderConfirmView.getOrderConfirmResult(200, orderInfo);
                 }
             }, "userclient_cache", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false);
         }
@@ -68,8 +68,6 @@ public class OrderConfirmPresenterImpl implements IBasePresenter.IOrderConfirmPr
     @Override
     public void getIndoorPrice(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject) {
         Observable<RetrofitResult<IndoorPrice>> observable = UserClientApplication.getInstance().apiService.getIndoorPrice();
-        // The second ProgressSubscriber argument is false, the slot getOrderList fills with its
-        // showDialog flag.
         ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<IndoorPrice>(context, false) {
             @Override
             protected void _onError(String message) {

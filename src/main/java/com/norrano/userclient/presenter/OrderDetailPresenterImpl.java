@@ -41,9 +41,9 @@ public class OrderDetailPresenterImpl implements IBasePresenter.IOrderDetailPres
             }
 
             @Override
-            protected void _onNext(OrderInfo orderModel) {
+            protected void _onNext(OrderInfo orderInfo) {
 
-                iOrderDetailView.getOrderDetailResult(200, orderModel);
+                iOrderDetailView.getOrderDetailResult(200, orderInfo);
             }
         }, "userclient_cache", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false);
     }
@@ -83,7 +83,7 @@ public class OrderDetailPresenterImpl implements IBasePresenter.IOrderDetailPres
             }
 
             @Override
-            protected void _onNext(Object mesage) {
+            protected void _onNext(Object object) {
 
                 iOrderDetailView.getConfirmServiceResult(200);
             }
@@ -106,7 +106,7 @@ public class OrderDetailPresenterImpl implements IBasePresenter.IOrderDetailPres
             }
 
             @Override
-            protected void _onNext(Object mesage) {
+            protected void _onNext(Object object) {
 
                 iOrderDetailView.getCustomPayResult(200);
             }
@@ -120,8 +120,6 @@ public class OrderDetailPresenterImpl implements IBasePresenter.IOrderDetailPres
         // PayResult; this class does not link the two calls.
         Observable<RetrofitResult<PayResult>> observable = UserClientApplication.getInstance().apiService.getSignedOrderInfo(order_id, coupon_id, order_price, payType);
 
-        // _onNext is declared before _onError here; declaration order has no effect on which one
-        // runs.
         ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<PayResult>(context) {
             @Override
             protected void _onNext(PayResult payResult) {

@@ -27,7 +27,7 @@ public class OrderFragmentPresenterImpl implements IBasePresenter.IOrderFragment
     }
 
     @Override
-    public void getOrderList(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int pager, boolean showDialog) {
+    public void getOrderList(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int type, boolean showDialog) {
 
         // The customer id comes from the stored user, not from the caller.
         UserInfo userInfo = PreferenceHelper.getUserInfo();
@@ -35,11 +35,11 @@ public class OrderFragmentPresenterImpl implements IBasePresenter.IOrderFragment
         // With no stored user, no request is made and the view is not called.
         if(userInfo != null) {
 
-            Observable<RetrofitResult<OrderList>> getBannerOb = UserClientApplication.getInstance().apiService
-                    .getCustomerOrderList(userInfo.customer_id, pager);
+            Observable<RetrofitResult<OrderList>> observable = UserClientApplication.getInstance().apiService
+                    .getCustomerOrderList(userInfo.customer_id, type);
 
-            // showDialog is forwarded to ProgressSubscriber unchanged, and pager is sent as given.
-            ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<OrderList>(context, showDialog) {
+            // showDialog is forwarded to ProgressSubscriber unchanged, and type is sent as given.
+            ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<OrderList>(context, showDialog) {
                 @Override
                 protected void _onError(String message) {
 

@@ -43,10 +43,10 @@ public class RegisterPresenterImpl implements IBasePresenter.IRegisterPresenter{
             userPhone = userModel.getUserPhone().replace(" ", "");
         }
 
-        Observable<RetrofitResult<UserInfo>> getBannerOb = UserClientApplication.getInstance().apiService
+        Observable<RetrofitResult<UserInfo>> observable = UserClientApplication.getInstance().apiService
                 .getUserRegister(userPhone, userModel.getVerifyCode(), specialType ,1);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<UserInfo>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<UserInfo>(context) {
             @Override
             protected void _onError(String message) {
 
@@ -83,10 +83,10 @@ public class RegisterPresenterImpl implements IBasePresenter.IRegisterPresenter{
             userPhone = phoneNum.replace(" ", "");
         }
 
-        Observable<RetrofitResult<CodeStatus>> getBannerOb = UserClientApplication.getInstance().apiService
+        Observable<RetrofitResult<CodeStatus>> observable = UserClientApplication.getInstance().apiService
                 .getCheckCode(userPhone, specialType);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<CodeStatus>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<CodeStatus>(context) {
             @Override
             protected void _onError(String message) {
 
@@ -117,7 +117,7 @@ public class RegisterPresenterImpl implements IBasePresenter.IRegisterPresenter{
         userModel.setUserPhone(userPhone);
         userModel.setVerifyCode(veryCode);
 
-        // The view receives only the boolean, computed from the values just stored.
+        // The view receives only the code, computed from the values just stored.
         iRegisterOrLoginView.validateData(userModel.checkrValidData());
     }
 

@@ -27,9 +27,9 @@ public class ServiceTypePresentImpl implements IBasePresenter.IServiceDetailPres
 
     @Override
     public void getServiceDetail(Context context, PublishSubject<ActivityLifeCycleEvent> lifecycleSubject, int class_id) {
-        Observable<RetrofitResult<ServiceInfo>> getBannerOb = UserClientApplication.getInstance().apiService.getSelectServiceById(class_id);
+        Observable<RetrofitResult<ServiceInfo>> observable = UserClientApplication.getInstance().apiService.getSelectServiceById(class_id);
 
-        ObservableUtil.getInstance().toSubscribe(getBannerOb, new ProgressSubscriber<ServiceInfo>(context) {
+        ObservableUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<ServiceInfo>(context) {
             @Override
             protected void _onError(String message) {
 
