@@ -351,8 +351,8 @@ public class AddAddressActivity extends TitleActivity implements IBaseView.IAddA
                 // result is rendered as HTML.
                 tvTopAdress.setText(Html.fromHtml(String.format(getString(R.string.curLocation), buffer.toString())));
 
-                //新增地址时才去获取当前位置，修改地址时不要修改; only the first fix fills them, so a
-                // later fix keeps what the user typed or picked.
+                //新增地址时才去获取当前位置，修改地址时不要修改
+                // Only the first fix fills them, so a later fix keeps what the user typed or picked.
                 if (mCurType != 1 && isFirstLoc) {
                     etAdress.setText(amapLocation.getProvince() + amapLocation.getDistrict());
                     etHomeAdress.setText(amapLocation.getStreet() + amapLocation.getStreetNum());

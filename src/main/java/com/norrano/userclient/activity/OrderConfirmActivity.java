@@ -3,7 +3,6 @@ package com.norrano.userclient.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcel;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -131,11 +130,9 @@ public class OrderConfirmActivity extends TitleActivity implements IBaseView.IOr
         // This reads mOrderType, so it must run after the extras are read.
         setOrderType();
         iOrderConfirmPresenter = new OrderConfirmPresenterImpl(this);
-        // The model starts from a freshly obtained parcel. initializeData and the pickers fill its
-        // fields later, so it has to exist before either of them writes to it.
-        Parcel parcel = Parcel.obtain();
-        orderModel = OrderModel.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        // initializeData and the pickers fill its fields later, so it has to exist before either
+        // of them writes to it.
+        orderModel = new OrderModel();
         // Insurance type 0 is an ordinary order: the insurance row is hidden and the indoor price
         // is fetched. Any other value shows the insurance row and displays a fee of 0 until
         // something else updates it.

@@ -199,7 +199,7 @@ public class OrderDetailActivity extends TitleActivity implements IBaseView.IOrd
     @Override
     protected void initializeViews() {
         showTitleContent(getString(R.string.order_detail));
-        if(getIntent()!=null&&getIntent()!=null)
+        if(getIntent()!=null)
             this.mOrderId=(int) getIntent().getExtras().get("orderId");
         llCustomTitle.setRightBottonImage(R.drawable.ygj_ic_share);
         llCustomTitle.setRightButtonVisible(false);
@@ -366,23 +366,23 @@ public class OrderDetailActivity extends TitleActivity implements IBaseView.IOrd
                    }else if(5==mOrderInfo.order_status){
                       //计算合计
                        DecimalFormat df = new DecimalFormat("0.00");
-                       String orderType;
+                       String priceText;
                        if(mCurPrice<=0){
                            mCurPrice=0;
-                           orderType="0.00";
+                           priceText="0.00";
                        }else{
-                           orderType=df.format(mCurPrice);
+                           priceText=df.format(mCurPrice);
                        }
-                       String couponNum = getString(R.string.order_total_fees);
-                       String coponStr = String.format(couponNum, orderType);
-                       Spannable strToSpan = new SpannableString(coponStr);
+                       String totalFeesFormat = getString(R.string.order_total_fees);
+                       String totalFeesText = String.format(totalFeesFormat, priceText);
+                       Spannable strToSpan = new SpannableString(totalFeesText);
                        strToSpan.setSpan(new AbsoluteSizeSpan(100),
                                6,
-                               coponStr.length() - 1,
+                               totalFeesText.length() - 1,
                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                        strToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OrderDetailActivity.this, R.color.coupon_text_color)),
                                6,
-                               coponStr.length() - 1,
+                               totalFeesText.length() - 1,
                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                        tvOrderTotalFees.setText(strToSpan);
                        CommonDialogView.getInstance().showCommonView(mPayDialog);

@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class SpinnerWheelAdapter extends AbstractWheelTextAdapter {
     private List<String> dataSource;
-    private String mEndPrefix;
+    private String mSuffix;
 
     /**
      * Constructor
      */
-    public SpinnerWheelAdapter(Context context, List<String> dataSource, String endPrefix) {
+    public SpinnerWheelAdapter(Context context, List<String> dataSource, String suffix) {
         super(context, R.layout.item_member_count, 0);
         this.dataSource = dataSource;
-        this.mEndPrefix = endPrefix;
+        this.mSuffix = suffix;
         setItemTextResource(R.id.member_count_tv);
     }
 
@@ -43,8 +43,8 @@ public class SpinnerWheelAdapter extends AbstractWheelTextAdapter {
         TextView countview = (TextView) view.findViewById(R.id.member_count_tv);
         // A null or empty suffix shows the raw value; otherwise the suffix is appended, for
         // example "3" plus "x" gives "3x".
-        if (!TextUtils.isEmpty(mEndPrefix))
-            countview.setText(dataSource.get(index) + mEndPrefix);
+        if (!TextUtils.isEmpty(mSuffix))
+            countview.setText(dataSource.get(index) + mSuffix);
         else
             countview.setText(dataSource.get(index));
         return view;

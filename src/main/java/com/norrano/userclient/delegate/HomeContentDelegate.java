@@ -50,22 +50,22 @@ public class HomeContentDelegate extends AdapterDelegate<List<CommonModel>> {
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        CategoryHolder headViewHolder = new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
+        CategoryHolder categoryHolder = new CategoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_category_grid_view, parent, false));
         StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
         // Full span stretches the item across both columns of the two-column staggered grid.
         layoutParams.setFullSpan(true);
-        headViewHolder.itemView.setLayoutParams(layoutParams);
-        Context context = headViewHolder.itemView.getContext();
+        categoryHolder.itemView.setLayoutParams(layoutParams);
+        Context context = categoryHolder.itemView.getContext();
         mScreentHeight = DensityUtil.getScreenHeight(context);
         mScreenWidth = DensityUtil.getScreenWidth(context);
         // Height is the screen height minus the banner height (width × 0.575, the same ratio as
         // HomeHeadDelegate) minus 86dp. For example, 1920 × 1080 px at 3x density gives 1920 − 621
         // − 258 = 1041 px.
         mContentHeight = (int) (mScreentHeight - mScreenWidth * mHeadScale - DensityUtil.dip2px(context, 86));
-        ViewGroup.LayoutParams params = headViewHolder.catGridView.getLayoutParams();
+        ViewGroup.LayoutParams params = categoryHolder.catGridView.getLayoutParams();
         params.height = mContentHeight;
-        return headViewHolder;
+        return categoryHolder;
     }
 
     @Override

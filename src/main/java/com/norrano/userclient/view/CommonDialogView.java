@@ -31,9 +31,9 @@ public class CommonDialogView {
      * Each call replaces the stored context and view. The layout is inflated with no parent, so
      * its root's layout_ attributes are dropped.
      */
-    public View getInitCommonView(Context context ,int viewId){
+    public View getInitCommonView(Context context ,int layoutId){
         mContext = context ;
-        mCommonDialogView = LayoutInflater.from(context).inflate(viewId ,null);
+        mCommonDialogView = LayoutInflater.from(context).inflate(layoutId ,null);
         return mCommonDialogView ;
     }
 

@@ -192,29 +192,29 @@ public class CommonLinearLayout extends LinearLayout {
 	 * becomes 14, which renders as 42px only at font scale 1.
 	 */
 	public void setTitleTextSize(float txSize) {
-		float scaledDensity = getResources().getDisplayMetrics().density;
-		tvCatTitle.setTextSize(txSize / scaledDensity);
+		float density = getResources().getDisplayMetrics().density;
+		tvCatTitle.setTextSize(txSize / density);
 	}
 
 	public void setContentTextSize(float txSize) {
-		float scaledDensity = getResources().getDisplayMetrics().density;
-		tvCatDes.setTextSize(txSize / scaledDensity);
+		float density = getResources().getDisplayMetrics().density;
+		tvCatDes.setTextSize(txSize / density);
 	}
 
 	/**
 	 * Takes a dimension resource id, not a size. An int literal argument picks this overload
 	 * instead of the float one.
 	 */
-	public void setTitleTextSize(int txSize) {
-		float modelsize = getResources().getDimension(txSize);
-		float scaledDensity = getResources().getDisplayMetrics().density;
-		tvCatTitle.setTextSize(modelsize / scaledDensity);
+	public void setTitleTextSize(int dimenResId) {
+		float sizePx = getResources().getDimension(dimenResId);
+		float density = getResources().getDisplayMetrics().density;
+		tvCatTitle.setTextSize(sizePx / density);
 	}
 
-	public void setContentTextSize(int txSize) {
-		float modelsize = getResources().getDimension(txSize);
-		float scaledDensity = getResources().getDisplayMetrics().density;
-		tvCatDes.setTextSize(modelsize / scaledDensity);
+	public void setContentTextSize(int dimenResId) {
+		float sizePx = getResources().getDimension(dimenResId);
+		float density = getResources().getDisplayMetrics().density;
+		tvCatDes.setTextSize(sizePx / density);
 	}
 
 	/*设置是否显示右箭头*/

@@ -1,6 +1,5 @@
 package com.norrano.userclient.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -149,10 +148,9 @@ public class RxCustomViewPager extends LinearLayout {
         View view = LayoutInflater.from(mContext).inflate(R.layout.custom_home_banner, null);
         viewPager = (ViewPager) view.findViewById(R.id.vpBanner);
         llBottomLayout = (LinearLayout) view.findViewById(R.id.llBottomLayout);
-        // images must not be empty, or get(mTotalSize - 1) throws. mContext must be an Activity
-        // for the cast below.
+        // images must not be empty, or get(mTotalSize - 1) throws.
         mTotalSize = images.size();
-        mHalfWidth = DensityUtil.getScreenWidth((Activity) mContext) / 2;
+        mHalfWidth = DensityUtil.getScreenWidth(mContext) / 2;
         mNewsInfos.clear();
         // A copy of the last image goes in front and a copy of the first at the end. The list then
         // has mTotalSize + 2 pages, and swiping past either end lands on a copy.
